@@ -237,9 +237,9 @@ File file = new File(DataPath, "myscore.txt");
 		
 		
 		
+		total_credit = Integer.parseInt( scores[2].trim() );
 		total_bet = Integer.parseInt( scores[0].trim() );
 		total_win = Integer.parseInt( scores[1].trim() );
-		total_credit = Integer.parseInt( scores[2].trim() );
      
 
     }

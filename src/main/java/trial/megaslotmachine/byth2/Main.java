@@ -1,6 +1,7 @@
 package trial.megaslotmachine.byth2;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.View;
@@ -21,10 +22,10 @@ import java.io.OutputStreamWriter;
 public class Main extends Activity 
 {
     /**
-     * Built once in onCreate, before the agreement check, so the "I Agree" handler can show this
-     * same instance without rebuilding it.
+     * Built once in onCreate, before the agreement check, so the "I Agree" handler can start the
+     * game with this same intent.
      */
-    GameView view = null;
+    Intent view = null;
 
 	public boolean IAgree = false;
 	
@@ -37,7 +38,7 @@ public class Main extends Activity
 		setVolumeControlStream(AudioManager.STREAM_MUSIC); // switches us to music volume control
 		
 		if (view == null)
-			view = new GameView(this);
+			view = new Intent(this, GameView.class);
 		
 		// A missing or unreadable file leaves IAgree at its default of false, so a first launch
 		// always lands on the agreement screen.
@@ -45,11 +46,12 @@ public class Main extends Activity
 		
 		if (IAgree)
 		{
-			setContentView(view);
+			startActivity(view);
+			finish();
 		}
 		
-		// IAgree is not changed between the two checks, so exactly one of the two content views is
-		// set.
+		// IAgree is not changed between the two checks, so either the game opens or the agreement
+		// shows.
 		if (IAgree == false)
 		{
 			setContentView(R.layout.angreement);
@@ -66,13 +68,14 @@ public class Main extends Activity
 			     public void onClick(View v) 
 			     {
 			    	 Main.this.IAgree = true;
-			    	 // The flag is saved before switching views. A failed write is swallowed, so
+			    	 // The flag is saved before the game opens. A failed write is swallowed, so
 			    	 // the game still opens now but the agreement shows again on the next launch.
 			    	 Main.this.write_IAgree(); // write the new value to file after theyve clicked "I Agree"
 			    	  
-			    	 if (Main.this.IAgree==true)  // if they have agreed now, go ahead and show the game view.
+			    	 if (Main.this.IAgree==true)  // if they have agreed now, go ahead and open the game.
 			    	 {
-			    	 	Main.this.setContentView(Main.this.view); 
+			    	 	Main.this.startActivity(Main.this.view);
+			    	 	Main.this.finish();
 					 }	 
 			     }
 			     
