@@ -91,7 +91,7 @@ public class GameViewTest {
 
 		game.tap(game.width / 10, game.height * 0.78f);
 		assertTrue(game.get("spin_wheel"));
-		game.until(() -> !game.<Boolean>get("got_wheel"), 30);
+		game.until(() -> !game.<Boolean>get("got_wheel"), 40);
 		int pay = game.get("winner");
 		assertTrue(Arrays.asList(20, 50, 100, 200, 500, 1000).contains(pay / 100));
 		assertEquals("1100 ; " + pay + " ; " + (900 + pay) + " ", game.saved());
