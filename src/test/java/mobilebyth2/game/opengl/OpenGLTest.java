@@ -14,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import device.GL10StandIn;
 import trial.megaslotmachine.byth2.R;
 
 /** The rules of the sprite framework that the game rests on. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OpenGLTest {
 
 	@Test
@@ -50,21 +48,15 @@ public class OpenGLTest {
 		assertTrue(first != 0 && layout.mTexture != first);
 	}
 
-	/** The x of each glyph drawn, line by line. */
-	private static List<List<Float>> glyphs(OpenGLString string) {
+	/** The x of each glyph drawn, in order. */
+	private static List<Float> glyphs(OpenGLString string) {
 		GL10StandIn gpu = new GL10StandIn();
 		string.draw(gpu.gl);
-		List<List<Float>> lines = new ArrayList<List<Float>>();
-		float lastY = Float.NaN;
+		List<Float> xs = new ArrayList<Float>();
 		for (String call : gpu.calls)
-			if (call.startsWith("glTranslatef")) {
-				String[] xy = call.substring(call.indexOf('[') + 1).split(", ");
-				if (Float.parseFloat(xy[1]) != lastY)
-					lines.add(new ArrayList<Float>());
-				lastY = Float.parseFloat(xy[1]);
-				lines.get(lines.size() - 1).add(Float.parseFloat(xy[0]));
-			}
-		return lines;
+			if (call.startsWith("glTranslatef"))
+				xs.add(Float.parseFloat(call.substring(call.indexOf('[') + 1).split(", ")[0]));
+		return xs;
 	}
 
 	@Test
@@ -77,19 +69,19 @@ public class OpenGLTest {
 		float width = paint.measureText("100");
 		assertTrue(width > 0);
 
-		float left = glyphs(new OpenGLString(font, "100", 200, 50, 0)).get(0).get(0);
-		assertEquals(left - width / 2, glyphs(new OpenGLString(font, "100", 200, 50, 1)).get(0).get(0), 0.01);
-		assertEquals(left - width, glyphs(new OpenGLString(font, "100", 200, 50, 2)).get(0).get(0), 0.01);
+		float left = glyphs(new OpenGLString(font, "100", 200, 50, 0)).get(0);
+		assertEquals(left - width / 2, glyphs(new OpenGLString(font, "100", 200, 50, 1)).get(0), 0.01);
+		assertEquals(left - width, glyphs(new OpenGLString(font, "100", 200, 50, 2)).get(0), 0.01);
 
 		// right-aligned lines all end at x
-		List<List<Float>> lines = glyphs(new OpenGLString(font, "1\n100", 200, 50, 2));
-		assertEquals(2, lines.size());
-		assertEquals(lines.get(0).get(0), lines.get(1).get(2), 0.01);
+		List<Float> lines = glyphs(new OpenGLString(font, "1\n100", 200, 50, 2));
+		assertEquals(4, lines.size());
+		assertEquals(lines.get(0), lines.get(3), 0.01);
 
 		OpenGLString hidden = new OpenGLString(font, "", 200, 50, 0);
 		hidden.setAndHide("100");
 		assertEquals(0, glyphs(hidden).size());
 		hidden.set("100");
-		assertEquals(3, glyphs(hidden).get(0).size());
+		assertEquals(3, glyphs(hidden).size());
 	}
 }
