@@ -26,9 +26,14 @@ public class OpenGLSpriteLayout {
 	}
 
 	OpenGLSpriteLayout(OpenGLSurfaceView view, int width, int height, Bitmap picture, int x, int y, int w, int h) {
-		// OpenGL ES 1.0 takes only power-of-two textures: the picture goes into the corner of one
-		mBitmap = Bitmap.createBitmap(powerOfTwo(picture.getWidth()), powerOfTwo(picture.getHeight()), Bitmap.Config.ARGB_8888);
-		new Canvas(mBitmap).drawBitmap(picture, 0, 0, null);
+		// OpenGL ES 1.0 takes only power-of-two textures: another picture goes into the corner of one
+		int tw = powerOfTwo(picture.getWidth()), th = powerOfTwo(picture.getHeight());
+		if (tw == picture.getWidth() && th == picture.getHeight()) {
+			mBitmap = picture;
+		} else {
+			mBitmap = Bitmap.createBitmap(tw, th, Bitmap.Config.ARGB_8888);
+			new Canvas(mBitmap).drawBitmap(picture, 0, 0, null);
+		}
 		mVertices = quad(-width / 2f, -height / 2f, width / 2f, height / 2f);
 		mTexCoords = texCoords(x, y, w, h);
 		view.addLayout(this);
