@@ -198,7 +198,7 @@ File file = new File(DataPath, "myscore.txt");
 			
 			fIn.close();
 			
-			total_credit = Integer.parseInt( aBuffer.trim() );
+			if (aBuffer != null) total_credit = Integer.parseInt( aBuffer.trim() );
 			
 			
 
@@ -776,15 +776,13 @@ File file = new File(DataPath, "myscore.txt");
 
 
 
+		private final Random randomizer = new Random();
+
 		/**
 		 * Returns a value from min to max inclusive; (1, 15) gives nextInt(15) + 1, from 1 to 15.
-		 * Each call seeds a new Random from the clock. The 2 ms sleep makes back-to-back calls
-		 * read different clock values.
+		 * Every call draws from the one randomizer, seeded once.
 		 */
 		public int getRandomInt(int min, int max) {
-			try { Thread.sleep(2);
-			} catch (InterruptedException ex){ ex.printStackTrace();}
-			Random randomizer = new Random(System.currentTimeMillis());
 
 			return randomizer.nextInt(max - min + 1) + min;
 		}
@@ -1440,11 +1438,12 @@ File file = new File(DataPath, "myscore.txt");
 											} else {
 												
 												// After free turning, the wheel creeps on 2 degrees
-												// per tick until degree % 18 is no longer positive.
+												// per tick, less on the last, until degree is a
+												// multiple of 18, the middle of a segment.
 												// Only then is the payout read and credited.
 												if (degree % 18 > 0) {
 													
-													degree = degree - 2; 
+													degree = degree - Math.min(2, degree % 18); 
 													Check_winning();
 													
 													
@@ -1786,8 +1785,8 @@ File file = new File(DataPath, "myscore.txt");
 						
 												
 						// cross  2 3    BAR 3
-						if (won1 == "BAR3" && won2 == "2X" && won3 == "3X" && winner == 0) {winner = 240000;} ; 
-						if (won1 == "BAR3" && won2 == "3X" && won3 == "2X" && winner == 0) {winner = 240000;} ; 
+						if (won1 == "BAR3" && won2 == "2X" && won3 == "3X" && winner == 0) {winner = 24000;} ; 
+						if (won1 == "BAR3" && won2 == "3X" && won3 == "2X" && winner == 0) {winner = 24000;} ; 
 						
 						// cross  2 3    BAR 1 
 						if (won1 == "2X" && won2 == "BAR1" && won3 == "3X" && winner == 0) {winner = 6000;} ; 
@@ -1806,12 +1805,12 @@ File file = new File(DataPath, "myscore.txt");
 						if (won1 == "BAR2" && won2 == "3X" && won3 == "2X" && winner == 0) {winner = 12000;} ; 
 						
 						// cross  2 3    BAR 3
-						if (won1 == "2X" && won2 == "BAR3" && won3 == "3X" && winner == 0) {winner = 240000;} ; 
-						if (won1 == "3X" && won2 == "BAR3" && won3 == "2X" && winner == 0) {winner = 240000;} ; 
-						if (won1 == "2X" && won2 == "3X" && won3 == "BAR3" && winner == 0) {winner = 240000;} ; 
-						if (won1 == "3X" && won2 == "2X" && won3 == "BAR3" && winner == 0) {winner = 240000;} ; 
-						if (won1 == "BAR3" && won2 == "2X" && won3 == "3X" && winner == 0) {winner = 240000;} ; 
-						if (won1 == "BAR3" && won2 == "3X" && won3 == "2X" && winner == 0) {winner = 240000;} ; 
+						if (won1 == "2X" && won2 == "BAR3" && won3 == "3X" && winner == 0) {winner = 24000;} ; 
+						if (won1 == "3X" && won2 == "BAR3" && won3 == "2X" && winner == 0) {winner = 24000;} ; 
+						if (won1 == "2X" && won2 == "3X" && won3 == "BAR3" && winner == 0) {winner = 24000;} ; 
+						if (won1 == "3X" && won2 == "2X" && won3 == "BAR3" && winner == 0) {winner = 24000;} ; 
+						if (won1 == "BAR3" && won2 == "2X" && won3 == "3X" && winner == 0) {winner = 24000;} ; 
+						if (won1 == "BAR3" && won2 == "3X" && won3 == "2X" && winner == 0) {winner = 24000;} ; 
 						
 						
 						// 2X with two different bars

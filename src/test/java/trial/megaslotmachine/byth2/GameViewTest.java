@@ -91,9 +91,12 @@ public class GameViewTest {
 
 		game.tap(game.width / 10, game.height * 0.78f);
 		assertTrue(game.get("spin_wheel"));
+		// wheelRandom 5 ends free turning at 13, an odd angle: the wheel creeps on to the 1000 segment's middle
+		game.set("wheelRandom", 5);
 		game.until(() -> !game.<Boolean>get("got_wheel"), 40);
+		assertEquals(0f, game.<Float>get("degree"), 0);
 		int pay = game.get("winner");
-		assertTrue(Arrays.asList(20, 50, 100, 200, 500, 1000).contains(pay / 100));
+		assertEquals(100000, pay);
 		assertEquals("1100 ; " + pay + " ; " + (900 + pay) + " ", game.saved());
 		assertEquals("bet 100 x = " + pay, game.text("strInfoText"));
 	}
@@ -177,6 +180,10 @@ public class GameViewTest {
 
 		Game older = new Game("1500\n");
 		assertEquals(Arrays.asList(0, 0, 1500), Arrays.asList(older.get("total_bet"), older.get("total_win"), older.get("total_credit")));
+
+		// an empty file, as a save cut short leaves it, keeps the starting credit
+		Game empty = new Game("");
+		assertEquals(1000, (int) empty.get("total_credit"));
 	}
 
 	@Test
@@ -190,7 +197,7 @@ public class GameViewTest {
 				{ 10, 10, 10, 300, 12000, 0 }, // BAR3 x3, times 3
 				{ 2, 4, 4, 200, 4000, 0 }, // 2X with BAR1 BAR1, times 2
 				{ 12, 8, 10, 100, 900, 0 }, // 3X with two different bars
-				{ 10, 2, 12, 100, 240000, 0 }, // BAR3 2X 3X
+				{ 10, 2, 12, 100, 24000, 0 }, // BAR3 2X 3X
 				{ 6, 1, 1, 100, 100, 0 }, // one CHERRY
 				{ 1, 6, 6, 100, 200, 0 }, // two
 				{ 6, 6, 6, 100, 300, 0 }, // three
