@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public class Main extends Activity
      * Built once in onCreate, before the agreement check, so the "I Agree" handler can start the
      * game with this same intent.
      */
-    Intent view = null;
+    Intent gameIntent = null;
 
 	public boolean IAgree = false;
 	
@@ -34,11 +35,11 @@ public class Main extends Activity
 		super.onCreate(savedInstanceState);
 		// Window features have to be requested before any setContentView call below, or the call
 		// throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC); // switches us to music volume control
 		
-		if (view == null)
-			view = new Intent(this, GameView.class);
+		if (gameIntent == null)
+			gameIntent = new Intent(this, GameView.class);
 		
 		// A missing or unreadable file leaves IAgree at its default of false, so a first launch
 		// always lands on the agreement screen.
@@ -46,7 +47,7 @@ public class Main extends Activity
 		
 		if (IAgree)
 		{
-			startActivity(view);
+			startActivity(gameIntent);
 			finish();
 		}
 		
@@ -60,7 +61,7 @@ public class Main extends Activity
 			
 			// Both buttons come from R.layout.angreement, so they can only be looked up after that
 			// layout has been set above.
-			Button button_I_Agree = (Button) findViewById(R.id.i_agree_button);
+			Button button_I_Agree = findViewById(R.id.i_agree_button);
 			
 			button_I_Agree.setOnClickListener(new View.OnClickListener() 
 			{
@@ -74,7 +75,7 @@ public class Main extends Activity
 			    	  
 			    	 if (Main.this.IAgree==true)  // if they have agreed now, go ahead and open the game.
 			    	 {
-			    	 	Main.this.startActivity(Main.this.view);
+			    	 	Main.this.startActivity(Main.this.gameIntent);
 			    	 	Main.this.finish();
 					 }	 
 			     }
@@ -83,7 +84,7 @@ public class Main extends Activity
 			     
 		    });
 			
-			Button button_I_Dont_Agree = (Button) findViewById(R.id.I_Dont_Agree);
+			Button button_I_Dont_Agree = findViewById(R.id.I_Dont_Agree);
 			
 			button_I_Dont_Agree.setOnClickListener(new View.OnClickListener() 
 			{
@@ -206,7 +207,7 @@ public class Main extends Activity
 	 */
 	public void display_agreement()
 	{
-		TextView textView_eula = (TextView) findViewById(R.id.AgreeText);
+		TextView textView_eula = findViewById(R.id.AgreeText);
 		
 		// The text goes through String.format with no arguments, so any '%' added to it must be
 		// written as "%%", or format throws.
