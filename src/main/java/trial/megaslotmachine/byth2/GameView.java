@@ -2,7 +2,6 @@ package trial.megaslotmachine.byth2;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -11,7 +10,6 @@ import android.os.Handler;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -120,8 +118,7 @@ private boolean reeldone = false;
 	        super.onCreate(savedInstanceState);
 
 	        requestWindowFeature(Window.FEATURE_NO_TITLE) ;
-	        WindowManager w =  getWindowManager();	
-	        Display d = w.getDefaultDisplay();
+	        Display d = getWindowManager().getDefaultDisplay();
 
 	        
 	        swidth = d.getWidth();
@@ -180,8 +177,6 @@ File file = new File(DataPath, "myscore.txt");
 	// older score files hold only the credit
 	private void read_myold_score() {
 	
-    	total_credit = total_credit;
-
 	 try {
 
 			File file = new File(DataPath, "myscore.txt");
@@ -191,9 +186,7 @@ File file = new File(DataPath, "myscore.txt");
 			BufferedReader myReader = new BufferedReader(ir); 
 			
 			
-			String aBuffer = ""; 
-			
-			aBuffer = myReader.readLine();
+			String aBuffer = myReader.readLine();
 			
 			
 			fIn.close();
@@ -225,11 +218,7 @@ File file = new File(DataPath, "myscore.txt");
 		BufferedReader myReader = new BufferedReader(ir); 
 		
 		
-		String aBuffer = "";
-		
-		aBuffer = myReader.readLine();
-		
-		statistics_data_read = aBuffer;
+		statistics_data_read = myReader.readLine();
 		fIn.close();
 		
 		
@@ -347,10 +336,6 @@ File file = new File(DataPath, "myscore.txt");
 			super(activity);
 
 			showFPS = true;
-
-			BitmapFactory.Options options = new BitmapFactory.Options();
-
-			options.inScaled = false;
 
 			currentTime100 = System.currentTimeMillis();
 
@@ -764,9 +749,8 @@ File file = new File(DataPath, "myscore.txt");
 				// dragging in the upper area sets the scroll direction
 				
 				if (ypos < sheight /2 - sheight /10 ) {
-				float this_xpos = event.getX();
-				if (last_xpos > this_xpos) {move_right = true;} ;
-				if (last_xpos < this_xpos) {move_right = false;} ;
+				if (last_xpos > xpos) {move_right = true;} ;
+				if (last_xpos < xpos) {move_right = false;} ;
 				} 
 			}
 			return true;
