@@ -957,7 +957,7 @@ File file = new File(DataPath, "myscore.txt");
 			private boolean wheel_done = false;
 			private int reel1x =  (swidth/4) - swidth/33;
 			private int reel2x =  swidth/2 ;
-			private int reel2X =  swidth/2 + (swidth/4) + swidth/30;
+			private int reel3x =  swidth/2 + (swidth/4) + swidth/30;
 			private int top_reel = sheight + sheight /8;
 			private int bottom_reel = sheight / 8 + sheight / 60;
 			private int reel1y = (bottom_reel);
@@ -1096,7 +1096,7 @@ File file = new File(DataPath, "myscore.txt");
 						imageReel1.draw(gl);
 						imageReel2.mPosition.set(reel2x, (delta_y/2) + (random2*(delta_y/2)));
 						imageReel2.draw(gl);
-						imageReel3.mPosition.set(reel2X, (delta_y/2) + (random3*(delta_y/2)));
+						imageReel3.mPosition.set(reel3x, (delta_y/2) + (random3*(delta_y/2)));
 						imageReel3.draw(gl);
 
 // set up speed for the wheel spin
@@ -1141,7 +1141,7 @@ File file = new File(DataPath, "myscore.txt");
 							set_reel3(gl); };
 						imageReel3.draw(gl);
 					} else {
-						imageReel3.mPosition.set(reel2X, (delta_y/2) + (random3*(delta_y/2)));
+						imageReel3.mPosition.set(reel3x, (delta_y/2) + (random3*(delta_y/2)));
 						imageReel3.draw(gl);
 					};
 				}
@@ -1325,9 +1325,9 @@ File file = new File(DataPath, "myscore.txt");
 										};
 										
 							
-							imageReel3.mPosition.set(reel2X, reel3y);
+							imageReel3.mPosition.set(reel3x, reel3y);
 							
-						} else { imageReel3.mPosition.set(reel2X, (delta_y/2) + (random3*(delta_y/2)));
+						} else { imageReel3.mPosition.set(reel3x, (delta_y/2) + (random3*(delta_y/2)));
 							imageReel3.draw(gl);
 							spin3 = false;
 							spin2 = false;
