@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 12: the game as Main opens it, its frames played by the GL10 stand-in. */
+/** The game as Main opens it, its frames played by the GL10 stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameViewTest {
 

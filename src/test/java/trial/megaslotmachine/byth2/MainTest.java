@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 3: the agreement that Main shows before the game. */
+/** The agreement that Main shows before the game. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
