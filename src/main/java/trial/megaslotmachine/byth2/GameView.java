@@ -835,7 +835,7 @@ File file = new File(DataPath, "myscore.txt");
 		}
 
 		/**
-		 * Same scheme for the 100 ms counter that times the reels.
+		 * The 100 ms counter that times the reels, on the scheme of Get_mSecond below.
 		 */
 		public void Get_100mSecond() {
 			long time = System.currentTimeMillis();
